@@ -42,8 +42,7 @@ public class ConsList {
 	 */
 	public void addValue(String value) {
 		
-		// Values are stored upper-cased, while the lookup matches exactly, so only upper-case
-		// queries can succeed; a null value throws here.
+		// Values are stored upper-cased, so the lookup ignores case; a null value throws here.
 		consvalues.put(value.toUpperCase(),"Y");
 		
 	}
@@ -55,8 +54,8 @@ public class ConsList {
 	 * @return true, if is value allowed
 	 */
 	public boolean isValueAllowed(String value) {
-		// Case-sensitive: "abc" is not found after addValue("abc"), which stored "ABC".
-		String result = consvalues.get(value);
+		// Upper-cased as addValue stores it, so the match ignores case.
+		String result = consvalues.get(value.toUpperCase());
 		if ("Y".equalsIgnoreCase(result)) {
 			return true;
 		}else{

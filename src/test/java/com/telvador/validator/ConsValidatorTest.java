@@ -33,10 +33,12 @@ public class ConsValidatorTest {
 
 	@Test
 	public void allowsOnlyListedValues() throws Exception {
-		String path = Files.writeString(dir.resolve("allowed.txt"), "ABC\nDEF\n").toString();
+		String path = Files.writeString(dir.resolve("allowed.txt"), "abc\nDEF\n").toString();
 		ConsValidator validator = ConsValidator.getInstance();
 		validator.checkConstraint(path);
+		assertTrue(validator.getConstraintList(path).isValueAllowed("abc"));
 		assertTrue(validator.getConstraintList(path).isValueAllowed("ABC"));
+		assertTrue(validator.getConstraintList(path).isValueAllowed("def"));
 		assertFalse(validator.getConstraintList(path).isValueAllowed("XYZ"));
 	}
 
