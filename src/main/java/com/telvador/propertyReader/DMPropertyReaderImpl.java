@@ -32,9 +32,9 @@ public class DMPropertyReaderImpl implements DMPropertyReader {
 		}
 		try {
 			System.out.println("fileName" + fileName);
-			// Any path containing "http" anywhere goes through URL, so a local file path with that
-			// text in it is handled as a URL.
-			if (fileName.contains("http")) {
+			// Only a name that starts with "http" (http:// or https://) goes through URL; any other
+			// is a local file path, even one with that text in it.
+			if (fileName.startsWith("http")) {
 				URL url = new URL(fileName);
 				properties.load(url.openStream());
 			} else {

@@ -28,7 +28,8 @@ public class DMPropertyReaderImplTest {
 	@Test
 	public void loadsFilesFromDiskAndMergesThem() throws Exception {
 		Path first = Files.writeString(dir.resolve("first.properties"), "a=1\nshared=first\n");
-		Path second = Files.writeString(dir.resolve("second.properties"), "b=2\nshared=second\n");
+		Path second = Files.writeString(Files.createDirectory(dir.resolve("httpd")).resolve("second.properties"),
+				"b=2\nshared=second\n");
 		DMPropertyReaderImpl reader = new DMPropertyReaderImpl();
 		reader.loadPropertiesFile(first.toString());
 		reader.loadPropertiesFile(second.toString());
