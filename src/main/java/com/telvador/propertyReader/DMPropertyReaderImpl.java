@@ -36,10 +36,14 @@ public class DMPropertyReaderImpl implements DMPropertyReader {
 			// is a local file path, even one with that text in it.
 			if (fileName.startsWith("http")) {
 				URL url = new URL(fileName);
-				properties.load(url.openStream());
+				try (InputStream in = url.openStream()) {
+					properties.load(in);
+				}
 			} else {
 				File file = new File(fileName);
-				properties.load(new FileInputStream(file));
+				try (InputStream in = new FileInputStream(file)) {
+					properties.load(in);
+				}
 			}
 		} catch (IOException ex) {
 			String msg = "Could not find property file" + ": " + fileName;
