@@ -89,10 +89,9 @@ public class ConsValidator {
 	 *            of the file with the constraints.
 	 * @return the loaded list, or null if the path has not been loaded.
 	 */
-	public ConsList getConstraintList(String path) {
+	public synchronized ConsList getConstraintList(String path) {
 		
-		// Not synchronized and does not evict, so it may return an expired list that
-		// checkConstraint has not yet removed.
+		// Does not evict, so it may return an expired list that checkConstraint has not yet removed.
 		if (constraints.containsKey(path)) {
 			return constraints.get(path);
 		}
