@@ -46,7 +46,7 @@ public class DMPropertyReaderImpl implements DMPropertyReader {
 				}
 			}
 		} catch (IOException ex) {
-			String msg = "Could not find property file" + ": " + fileName;
+			String msg = "Could not find property file: " + fileName;
 			throw new NotPropertyFileException(msg, ex);
 		} catch (Exception e) {
 			e.printStackTrace();
