@@ -54,9 +54,9 @@ public class ConsValidatorTest {
 	public void listIsDueAfterThirtyMinutes() {
 		ConsList list = new ConsList();
 		list.setLastUpdated(minutesAgo(31));
-		assertTrue(list.isDue(30));
+		assertTrue(list.isDue(ConsValidator.MINUTES_BEFORE_DUE));
 		list.setLastUpdated(minutesAgo(29));
-		assertFalse(list.isDue(30));
+		assertFalse(list.isDue(ConsValidator.MINUTES_BEFORE_DUE));
 	}
 
 	@Test
